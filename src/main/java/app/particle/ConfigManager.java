@@ -100,9 +100,8 @@ public final class ConfigManager
     public final void saveLocation( String id, String particle, String world, double x, double y, double z )
     {
 
-        // The data subfolder is not created here, so the save can fail silently if it does not
-        // exist yet.
         File file = new File( plugin.getDataFolder(), "/data/" + id + ".yml" );
+        file.getParentFile().mkdirs();
         YamlConfiguration config = YamlConfiguration.loadConfiguration( file );
 
         config.set( "World", world );
