@@ -1,0 +1,15 @@
+// Stand-in for the game server: a particle key of build v1_13_R2.
+package net.minecraft.server.v1_13_R2;
+
+import net.minecraft.server.NamespacedKey;
+
+public class MinecraftKey extends NamespacedKey
+{
+
+    public MinecraftKey( String key )
+    {
+
+        super( key );
+    }
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game server: the world-particles packet of build v1_6_R1.
+package net.minecraft.server.v1_6_R1;
+
+public class Packet63WorldParticles implements Packet
+{
+
+    /** Particle name. */
+    private String  a;
+    /** Position, offsets and speed. */
+    private float   b, c, d, e, f, g, h;
+    /** Count. */
+    private int     i;
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game server: what build v1_7_R2 sends to players.
+package net.minecraft.server.v1_7_R2;
+
+public interface Packet
+{
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game server: what build v1_8_R3 sends to players.
+package net.minecraft.server.v1_8_R3;
+
+public interface Packet
+{
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game server: the server of build v1_11_R1, which its package names.
+package org.bukkit.craftbukkit.v1_11_R1;
+
+public class CraftServer extends org.bukkit.craftbukkit.CraftServer
+{
+
+}

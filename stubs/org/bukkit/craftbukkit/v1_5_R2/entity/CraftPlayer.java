@@ -1,0 +1,7 @@
+// Stand-in for the game server: a player on build v1_5_R2.
+package org.bukkit.craftbukkit.v1_5_R2.entity;
+
+public class CraftPlayer extends org.bukkit.craftbukkit.entity.CraftPlayer
+{
+
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game server: the player joined.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent
+{
+
+    public PlayerJoinEvent( Player player )
+    {
+
+        super( player );
+    }
+
+}

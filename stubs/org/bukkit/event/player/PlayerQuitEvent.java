@@ -1,0 +1,15 @@
+// Stand-in for the game server: the player is leaving.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent
+{
+
+    public PlayerQuitEvent( Player player )
+    {
+
+        super( player );
+    }
+
+}
