@@ -13,7 +13,8 @@ ParticlePacketFactory
 {
 
 	/**
-	 * The flag argument is not used by the shown implementations.
+	 * The flag asks for long-distance packets, shown to far players; builds before 1.8 have no
+	 * such field.
 	 */
 	Object createPacket( ParticleType particle, boolean flag, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count );
 

@@ -33,8 +33,7 @@ public final class ParticlePacketFactoryV1_12R1 implements ParticlePacketFactory
         setField( packet, "g", offsetZ );
         setField( packet, "h", speed );
         setField( packet, "i", count );
-        // Field "j" is always set to true, whatever flag is passed.
-        setField( packet, "j", true );
+        setField( packet, "j", flag );
         return packet;
 
     }

@@ -34,8 +34,7 @@ public final class ParticlePacketFactoryV1_14R1 implements ParticlePacketFactory
         setField( packet, "f", offsetZ );
         setField( packet, "g", speed );
         setField( packet, "h", count );
-        // Field "i" is always set to true, whatever flag is passed.
-        setField( packet, "i", true );
+        setField( packet, "i", flag );
         return packet;
 
     }

@@ -30,8 +30,7 @@ implements ParticlePacketFactory {
 		setPacketField(packet, "g", offsetZ);
 		setPacketField(packet, "h", particleData);
 		setPacketField(packet, "i", count);
-		// Always set to true, whatever is passed in.
-		setPacketField(packet, "j", Boolean.TRUE);
+		setPacketField(packet, "j", longDistance);
 
 		return packet;
 	}
