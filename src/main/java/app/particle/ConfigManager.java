@@ -2,6 +2,7 @@ package app.particle;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -27,7 +28,7 @@ public final class ConfigManager
 
     /**
      * Copies the bundled defaults only when a file is missing, so edits on disk survive a reload;
-     * copy errors are swallowed and the file is then loaded as empty.
+     * a copy error is thrown on as an UncheckedIOException.
      */
     public final void load()
     {
@@ -46,8 +47,9 @@ public final class ConfigManager
 
                 Files.copy( plugin.getResource( "config.yml" ), configFile.toPath() );
             }
-            catch ( IOException ignored )
+            catch ( IOException e )
                     {
+                        throw new UncheckedIOException( e );
                     }
         }
 
@@ -58,8 +60,9 @@ public final class ConfigManager
             {
                 Files.copy( plugin.getResource( "messages.yml" ), messagesFile.toPath() );
             }
-            catch ( IOException ignored )
+            catch ( IOException e )
                     {
+                        throw new UncheckedIOException( e );
                     }
         }
 
@@ -95,7 +98,8 @@ public final class ConfigManager
     }
 
     /**
-     * Writes one file per id; saving an existing id overwrites its values.
+     * Writes one file per id; saving an existing id overwrites its values. A write error is thrown
+     * on as an UncheckedIOException.
      */
     public final void saveLocation( String id, String particle, String world, double x, double y, double z )
     {
@@ -114,8 +118,9 @@ public final class ConfigManager
         {
             config.save( file );
         }
-        catch ( IOException ignored )
+        catch ( IOException e )
         {
+            throw new UncheckedIOException( e );
         }
     }
 
@@ -123,7 +128,14 @@ public final class ConfigManager
     {
 
         File file = new File( plugin.getDataFolder(), "/data/" + id + ".yml" );
-        file.delete();
+        try
+        {
+            Files.deleteIfExists( file.toPath() );
+        }
+        catch ( IOException e )
+        {
+            throw new UncheckedIOException( e );
+        }
     }
 
     /**
@@ -146,9 +158,16 @@ public final class ConfigManager
             YamlConfiguration config = YamlConfiguration.loadConfiguration( file );
 
             plugin.getLocationWorlds().put( id, config.getString( "World" ) );
-            // ParticleType.valueOf throws if the stored Particle name is missing or unknown, which
-            // stops loading the remaining files.
-            plugin.getLocationParticles().put( id, plugin.createParticle( ParticleType.valueOf( config.getString( "Particle" ) ), config.getDouble( "X" ), config.getDouble( "Y" ), config.getDouble( "Z" ) ) );
+            // ParticleType.valueOf throws if the stored Particle name is missing or unknown; that
+            // file is skipped with a warning and the others still load.
+            try
+            {
+                plugin.getLocationParticles().put( id, plugin.createParticle( ParticleType.valueOf( config.getString( "Particle" ) ), config.getDouble( "X" ), config.getDouble( "Y" ), config.getDouble( "Z" ) ) );
+            }
+            catch ( IllegalArgumentException | NullPointerException e )
+            {
+                plugin.getLogger().warning( "Skipped " + file.getName() + ": " + e.getMessage() );
+            }
 
         }
     }
