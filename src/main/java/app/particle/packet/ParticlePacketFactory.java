@@ -13,10 +13,10 @@ ParticlePacketFactory
 {
 
 	/**
-	 * The flag asks for long-distance packets, shown to far players; builds before 1.8 have no
+	 * longDistance asks for long-distance packets, shown to far players; builds before 1.8 have no
 	 * such field.
 	 */
-	Object createPacket( ParticleType particle, boolean flag, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count );
+	Object createPacket( ParticleType particle, boolean longDistance, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count );
 
 	void sendPacket( Player player, Object packet );
 

@@ -19,7 +19,7 @@ public final class ParticlePacketFactoryV1_12R1 implements ParticlePacketFactory
 {
 
     @Override
-    public final Object createPacket( ParticleType particle, boolean flag, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
+    public final Object createPacket( ParticleType particle, boolean longDistance, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
     {
 
         PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles();
@@ -33,7 +33,7 @@ public final class ParticlePacketFactoryV1_12R1 implements ParticlePacketFactory
         setField( packet, "g", offsetZ );
         setField( packet, "h", speed );
         setField( packet, "i", count );
-        setField( packet, "j", flag );
+        setField( packet, "j", longDistance );
         return packet;
 
     }

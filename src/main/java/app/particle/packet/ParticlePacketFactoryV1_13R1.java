@@ -20,7 +20,7 @@ public final class ParticlePacketFactoryV1_13R1 implements ParticlePacketFactory
 {
 
     @Override
-    public final Object createPacket( ParticleType particle, boolean flag, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
+    public final Object createPacket( ParticleType particle, boolean longDistance, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
     {
 
         PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles();
@@ -35,7 +35,7 @@ public final class ParticlePacketFactoryV1_13R1 implements ParticlePacketFactory
         setField( packet, "f", offsetZ );
         setField( packet, "g", speed );
         setField( packet, "h", count );
-        setField( packet, "i", flag );
+        setField( packet, "i", longDistance );
         return packet;
 
     }

@@ -18,7 +18,7 @@ public final class ParticlePacketFactoryV1_5R3 implements ParticlePacketFactory
 {
 
 	@Override
-	public final Object createPacket( ParticleType particle, boolean flag, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
+	public final Object createPacket( ParticleType particle, boolean longDistance, double axisX, double axisY, double axisZ, float offsetX, float offsetY, float offsetZ, float speed, int count )
 	{
 
 		Packet63WorldParticles packet = new Packet63WorldParticles();
