@@ -7,9 +7,7 @@ import org.bukkit.entity.Player;
 /**
  * Builds and sends world-particle packets for one specific server internals version.
  */
-public interface
-
-ParticlePacketFactory
+public interface ParticlePacketFactory
 {
 
 	/**
