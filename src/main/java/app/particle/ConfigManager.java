@@ -48,9 +48,9 @@ public final class ConfigManager
                 Files.copy( plugin.getResource( "config.yml" ), configFile.toPath() );
             }
             catch ( IOException e )
-                    {
-                        throw new UncheckedIOException( e );
-                    }
+            {
+                throw new UncheckedIOException( e );
+            }
         }
 
         if ( !messagesFile.exists() )
@@ -61,9 +61,9 @@ public final class ConfigManager
                 Files.copy( plugin.getResource( "messages.yml" ), messagesFile.toPath() );
             }
             catch ( IOException e )
-                    {
-                        throw new UncheckedIOException( e );
-                    }
+            {
+                throw new UncheckedIOException( e );
+            }
         }
 
         // Must run after the copies so a first start reads the bundled defaults rather than an
