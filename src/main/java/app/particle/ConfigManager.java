@@ -157,12 +157,12 @@ public final class ConfigManager
             String id = file.getName().replace( ".yml", "" );
             YamlConfiguration config = YamlConfiguration.loadConfiguration( file );
 
-            plugin.getLocationWorlds().put( id, config.getString( "World" ) );
             // ParticleType.valueOf throws if the stored Particle name is missing or unknown; that
-            // file is skipped with a warning and the others still load.
+            // file is skipped with a warning, in neither map, and the others still load.
             try
             {
                 plugin.getLocationParticles().put( id, plugin.createParticle( ParticleType.valueOf( config.getString( "Particle" ) ), config.getDouble( "X" ), config.getDouble( "Y" ), config.getDouble( "Z" ) ) );
+                plugin.getLocationWorlds().put( id, config.getString( "World" ) );
             }
             catch ( IllegalArgumentException | NullPointerException e )
             {
